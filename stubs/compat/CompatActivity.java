@@ -1,0 +1,73 @@
+// Stand-in for AppCompat's activity.
+package compat;
+
+import actionbar.ActionBarBase;
+import activity.ResultRegistry;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import androidx.lifecycle.*;
+import savedstate.StateRegistryController;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class CompatActivity extends Activity {
+    public StateRegistryController savedStateRegistryController = new StateRegistryController();
+    public ResultRegistry resultRegistry = new ResultRegistry(this);
+    public AtomicInteger nextRequestCode = new AtomicInteger();
+    public t_2 lifecycleRegistry = new t_2();
+    public ArrayList contextListeners = new ArrayList();
+    public CompatDelegate delegate = new CompatDelegate(this);
+
+    public void addOnContextAvailableListener(ContextReadyListener listener) {
+        contextListeners.add(listener);
+    }
+
+    public CompatDelegate getDelegate() {
+        return delegate;
+    }
+
+    public ActionBarBase getSupportActionBar() {
+        return delegate.actionBar;
+    }
+
+    public MenuInflater getMenuInflater() {
+        return delegate.getMenuInflater();
+    }
+
+    public void invalidateOptionsMenu() {
+        delegate.invalidateOptionsMenu();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        savedStateRegistryController.registry.restoredState = savedInstanceState;
+        // The context is ready before the framework's onCreate.
+        for (Object listener : contextListeners) {
+            ((ContextReadyListener) listener).onContextAvailable();
+        }
+        super.onCreate(savedInstanceState);
+        lifecycleRegistry.moveTo(m_2.CREATED);
+    }
+
+    protected void onStart() {
+        super.onStart();
+        lifecycleRegistry.moveTo(m_2.STARTED);
+    }
+
+    protected void onStop() {
+        super.onStop();
+        lifecycleRegistry.moveTo(m_2.CREATED);
+    }
+
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        savedStateRegistryController.registry.save(outState);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!resultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

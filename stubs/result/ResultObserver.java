@@ -1,0 +1,27 @@
+// Stand-in for the activity-result library's lifecycle observer of a key.
+package result;
+
+import activity.ResultRegistry;
+import android.app.Instrumentation;
+import androidx.lifecycle.m_2;
+import callback.ResultCallback;
+import support.IntentContract;
+
+public class ResultObserver {
+    public ResultCallback callback;
+    public IntentContract contract;
+    public Instrumentation.ActivityResult held;
+
+    public ResultObserver(ResultRegistry registry, String key, ResultCallback callback, IntentContract contract) {
+        // The registry finds it through the key's container.
+        this.callback = callback;
+        this.contract = contract;
+    }
+
+    public void onStateChanged(m_2 state) {
+        if (state.compareTo(m_2.STARTED) >= 0 && held != null) {
+            callback.onActivityResult(contract.parseResult(held.getResultCode(), held.getResultData()));
+            held = null;
+        }
+    }
+}

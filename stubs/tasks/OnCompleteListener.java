@@ -1,0 +1,6 @@
+// Stand-in for the store library's task listener.
+package tasks;
+
+public interface OnCompleteListener {
+    void onComplete(ResultTask task);
+}
