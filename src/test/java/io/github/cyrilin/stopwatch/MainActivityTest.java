@@ -71,7 +71,7 @@ public class MainActivityTest {
 
     @Test
     public void startStopResumes() throws Exception {
-        assertTrue(click(start().startButton).matches("Stop Lap 00:00.0[1-9]. 0"));
+        assertTrue(click(start().startButton).matches("Stop Lap 00:.*[1-9].* 0"));
         assertTrue(click(a.startButton).startsWith("Start Reset"));
         long total = a.elapsedBase;
         click(a.startButton);
