@@ -17,7 +17,7 @@ public class ResultRegistry {
     }
 
     public void registerKey(String key) {
-        // Codes above 0xFFFF stay clear of those an app picks by hand.
+        // Above 0xFFFF, clear of the codes an app picks by hand.
         Integer code = 0x10000 + keyToCode.size();
         keyToCode.put(key, code);
         codeToKey.put(code, key);

@@ -3,6 +3,6 @@ package animation;
 
 public class PresetInterpolator extends android.view.animation.AccelerateDecelerateInterpolator {
     public PresetInterpolator(int preset) {
-        // 23, the only preset asked for, is the framework's ease-in-out curve.
+        // 23, the only preset, is the framework's ease-in-out curve.
     }
 }

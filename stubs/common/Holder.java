@@ -1,4 +1,4 @@
-// Stand-in for the store library's callbacks; kind 5 drops a finished request from its connector.
+// Stand-in for the store library's callbacks; kind 5 drops a finished request.
 package common;
 
 import tasks.*;

@@ -36,13 +36,8 @@ public class CompatActivity extends Activity {
         return delegate.getMenuInflater();
     }
 
-    public void invalidateOptionsMenu() {
-        delegate.invalidateOptionsMenu();
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         savedStateRegistryController.registry.restoredState = savedInstanceState;
-        // The context is ready before the framework's onCreate.
         for (Object listener : contextListeners) {
             ((ContextReadyListener) listener).onContextAvailable();
         }

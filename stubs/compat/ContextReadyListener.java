@@ -12,7 +12,6 @@ public class ContextReadyListener {
 
     public void onContextAvailable() {
         Bundle state = activity.savedStateRegistryController.registry.getRestoredState("androidx:appcompat");
-        // A first start has nothing to restore.
         if (state != null) {
             activity.getDelegate().title = state.getCharSequence("title");
         }

@@ -9,7 +9,6 @@ public class ToolbarBar extends actionbar.ActionBarBase implements Toolbar.OnMen
     public Toolbar toolbar;
     public CharSequence title;
     public Activity host;
-    // The bar is its own menu callback.
     public ToolbarBar menuCallback = this;
 
     public ToolbarBar(Toolbar toolbar, CharSequence title, WindowCallback windowCallback) {

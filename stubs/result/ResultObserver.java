@@ -1,4 +1,4 @@
-// Stand-in for the activity-result library's lifecycle observer of a key.
+// Stand-in for the activity-result library's observer of a key.
 package result;
 
 import activity.ResultRegistry;
@@ -13,7 +13,6 @@ public class ResultObserver {
     public Instrumentation.ActivityResult held;
 
     public ResultObserver(ResultRegistry registry, String key, ResultCallback callback, IntentContract contract) {
-        // The registry finds it through the key's container.
         this.callback = callback;
         this.contract = contract;
     }

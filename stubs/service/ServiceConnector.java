@@ -40,7 +40,6 @@ public class ServiceConnector implements ServiceConnection {
         service = null;
     }
 
-    /** The last request to finish unbinds the service. */
     public void finish(Object source) {
         pendingTasks.remove(source);
         if (requestCount.decrementAndGet() == 0) {

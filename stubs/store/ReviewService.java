@@ -1,4 +1,4 @@
-// Stand-in for the store app's review service, which this machine lacks; a test installs it in the host.
+// Stand-in for the store app's review service, missing here; a test installs it in the host.
 package store;
 
 import android.app.PendingIntent;

@@ -2,7 +2,7 @@
 package tasks;
 
 public class ListenerQueue extends java.util.ArrayList {
-    /** Every task here completes on the main thread. */
+    // Tasks here complete on the main thread.
     public void flush(ResultTask task) {
         for (Object listener : this) {
             ((OnCompleteListener) listener).onComplete(task);

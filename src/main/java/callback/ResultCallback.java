@@ -10,8 +10,7 @@ public class ResultCallback {
     }
 
     public void onActivityResult(android.net.Uri uri) {
-        if (uri != null) {
-            activity.writeLapsToFile(uri);
+        if (uri != null && activity.writeLapsToFile(uri)) {
             notice.Notice.make(activity.findViewById(2131231094), "saved").show();
         }
     }

@@ -67,13 +67,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * A single stopwatch screen that handles clicks for both buttons and is the Runnable for the
@@ -87,7 +90,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public int lapCount;
     public Button startButton;
     // true while the stopwatch is stopped
-    public Boolean running = true;
+    public volatile Boolean running = true;
     public Button lapButton;
     public TextView timeText;
     public ListView lapListView;
@@ -95,7 +98,18 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public LapAdapter lapAdapter;
     public Lap currentLap;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
-    public final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss.SSS", Locale.JAPAN);
+    // Elapsed time: in UTC, with whole hours in front.
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss.SSS", Locale.JAPAN) {
+        {
+            setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
+
+        @Override
+        public StringBuffer format(Date elapsed, StringBuffer text, FieldPosition position) {
+            long hours = elapsed.getTime() / 3600000;
+            return super.format(elapsed, hours > 0 ? text.append(hours + ":") : text, position);
+        }
+    };
     public final ResultLauncher saveLauncher;
     public static final int NONE = 0;
 
@@ -135,8 +149,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Writes only for request code 1000 with RESULT_OK (-1) and a returned Uri.
-        if (requestCode == 1000 && resultCode == -1 && intent.getData() != null) {
-            writeLapsToFile(intent.getData());
+        if (requestCode == 1000 && resultCode == -1 && intent.getData() != null && writeLapsToFile(intent.getData())) {
             Notice.make(findViewById(2131231094), "saved").show();
         }
     }
@@ -339,9 +352,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         }
     }
 
-    public final void writeLapsToFile(Uri uri) {
-        try {
-            OutputStream stream = this.getContentResolver().openOutputStream(uri);
+    public final boolean writeLapsToFile(Uri uri) {
+        try (OutputStream stream = this.getContentResolver().openOutputStream(uri)) {
             // Always writes UTF-8, whatever the platform default is.
             OutputStreamWriter unicodeOutStream = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
             BufferedWriter writer = new BufferedWriter(unicodeOutStream);
@@ -352,15 +364,20 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             // reversed again afterwards to restore the display order.
             Collections.reverse(this.laps);
 
-            for (Lap lap : (LinkedList<Lap>) this.laps) {
-                writer.write(lap.number + "," + lap.lapTime + "," + lap.totalTime);
-                writer.newLine();
-            }
+            try {
+                for (Lap lap : (LinkedList<Lap>) this.laps) {
+                    writer.write(lap.number + "," + lap.lapTime + "," + lap.totalTime);
+                    writer.newLine();
+                }
 
-            writer.flush();
-            Collections.reverse(this.laps);
+                writer.flush();
+            } finally {
+                Collections.reverse(this.laps);
+            }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }

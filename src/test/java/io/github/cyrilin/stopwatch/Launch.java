@@ -1,7 +1,6 @@
 package io.github.cyrilin.stopwatch;
 
 import android.graphics.*;
-import android.view.View;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
     @Test
     public void launch() throws Exception {
-        View window = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        var window = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
         picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));

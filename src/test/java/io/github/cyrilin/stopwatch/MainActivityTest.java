@@ -10,7 +10,6 @@ import android.widget.*;
 import app.Lap;
 import app.transition.*;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -22,7 +21,12 @@ public class MainActivityTest {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     MainActivity a;
     Intent data = new Intent().setData(Uri.parse("content://laps"));
-    ByteArrayOutputStream file = new ByteArrayOutputStream();
+    int closed;
+    ByteArrayOutputStream file = new ByteArrayOutputStream() {
+        public void close() {
+            closed++;
+        }
+    };
 
     MainActivity start() {
         a = controller.setup().get();
@@ -50,7 +54,7 @@ public class MainActivityTest {
     }
 
     Intent save() {
-        toolbar().getMenu().performIdentifierAction(toolbar().getMenu().getItem(0).getItemId(), 0);
+        toolbar().getMenu().performIdentifierAction(R.id.save, 0);
         idle(0);
         return shadowOf(a).getNextStartedActivity();
     }
@@ -61,7 +65,8 @@ public class MainActivityTest {
 
     @Test
     public void opensScreenUnlessThemeHasActionBar() throws Exception {
-        Menu menu = ((Toolbar) start().findViewById(2131231028)).getMenu();
+        start();
+        Menu menu = toolbar().getMenu();
         assertEquals("Stopwatch Save 1", toolbar().getTitle() + " " + menu.getItem(0) + " " + menu.size());
         assertEquals("Start Reset 00:00.000 0", click());
         var themed = Robolectric.buildActivity(MainActivity.class);
@@ -76,6 +81,8 @@ public class MainActivityTest {
         long total = a.elapsedBase;
         click(a.startButton);
         assertTrue(total > 0 && a.elapsedTime >= total + 40);
+        a.startTime -= 3600000;
+        assertTrue(click(a.lapButton).matches("Stop Lap 1:00:00\\.\\d+ 1"));
     }
 
     @Test
@@ -125,10 +132,10 @@ public class MainActivityTest {
         controller.start();
         String csv = file.toString();
         assertTrue(csv.matches("Lap No.,Lap time,Total time\n1,.*\n2,.*\n"));
-        assertEquals("2 saved", ((Lap) a.laps.get(0)).number + " " + notice());
+        assertEquals("2 saved 1", ((Lap) a.laps.get(0)).number + " " + notice() + " " + closed);
         file.reset();
         a.onActivityResult(1000, -1, data);
-        assertEquals(csv, file.toString());
+        assertEquals(csv + 2, file.toString() + closed);
     }
 
     @Test
@@ -147,24 +154,17 @@ public class MainActivityTest {
         View time = a.timeText, list = a.lapListView;
         list.setVisibility(View.INVISIBLE);
         int top = a.startButton.getTop();
+        TransitionManager.beginDelayedTransition(new FrameLayout(a), null);
+        TransitionManager.beginDelayedTransition(root, null);
         TransitionManager.beginDelayedTransition(root, null);
         time.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         idle(20);
-        ArrayList running = (ArrayList) TransitionManager.getRunningTransitions().get(root);
-        assertEquals(top + " 0 0.0 1", a.startButton.getTop() + " " + time.getVisibility() + " " + list.getTransitionAlpha() + " " + running.size());
+        var running = (java.util.List) TransitionManager.getRunningTransitions().get(root);
+        assertEquals(top + " 0 0.0 1 0", a.startButton.getTop() + " " + time.getVisibility() + " " + list.getTransitionAlpha() + " " + running.size()
+                + " " + TransitionManager.pendingViews.size());
         idle(2000);
         assertTrue(running.isEmpty() && a.startButton.getTop() < top);
         assertEquals("8 1.0 1.0", time.getVisibility() + " " + time.getTransitionAlpha() + " " + list.getTransitionAlpha());
-    }
-
-    @Test
-    public void delayedTransitionIgnoresPendingAndUnlaidRoots() {
-        ViewGroup root = start().findViewById(2131231094);
-        TransitionManager.pendingViews.clear();
-        TransitionManager.beginDelayedTransition(new FrameLayout(a), null);
-        TransitionManager.beginDelayedTransition(root, null);
-        TransitionManager.beginDelayedTransition(root, null);
-        assertEquals(1, TransitionManager.pendingViews.size());
     }
 }
