@@ -195,11 +195,10 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                         Log.e("PlayCore",
                                 Logger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
                     }
-                    Locale locale = Locale.getDefault();
                     Integer errorCode = -1;
                     HashMap messages = ReviewErrors.messages;
                     String message = "-1: "
-                            .concat(String.format(locale, "Review Error(%d): %s", errorCode,
+                            .concat(String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode,
                             !messages.containsKey(errorCode) ? ""
                             : (String) messages.get(errorCode)
                             + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
@@ -228,9 +227,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                         // A count above zero before the increment means a connection already
                         // exists, so this only logs.
                         if (connector.requestCount.getAndIncrement() > 0) {
-                            Logger connectorLogger = connector.logger;
                             if (Log.isLoggable("PlayCore", 3)) {
-                                Log.d("PlayCore", Logger.format(connectorLogger.tag, "Already connected to the service.", new Object[0]));
+                                Log.d("PlayCore", Logger.format(connector.logger.tag, "Already connected to the service.", new Object[0]));
                             }
                         }
                     }
@@ -271,7 +269,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         Toolbar myToolbar = findViewById(2131231028);
         // Swaps in the toolbar as the action bar. It throws if the window decor already supplies
         // one.
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
+        CompatDelegate delegate = getDelegate();
         if (delegate.host instanceof Activity) {
             delegate.ensureSubDecor();
             ActionBarBase actionBar = delegate.actionBar;
@@ -355,8 +353,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public final boolean writeLapsToFile(Uri uri) {
         try (OutputStream stream = this.getContentResolver().openOutputStream(uri)) {
             // Always writes UTF-8, whatever the platform default is.
-            OutputStreamWriter unicodeOutStream = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
-            BufferedWriter writer = new BufferedWriter(unicodeOutStream);
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream, StandardCharsets.UTF_8));
             // Writes a header row of three string resources, then one comma-separated row per lap.
             writer.write(this.getResources().getString(2131755067) + "," + this.getResources().getString(2131755068) + "," + this.getResources().getString(2131755182));
             writer.newLine();
