@@ -45,7 +45,7 @@ public abstract class TransitionManager {
             }
             // The work happens on a copy, so defaultTransition, which every call shares, never
             // holds one root's captured state.
-            BaseTransition transition2 = transition.clone();
+            BaseTransition copy = transition.clone();
             ArrayList runningTransitions = (ArrayList) getRunningTransitions().getOrDefault(sceneRoot, null);
             // Transitions already running on this root are paused before the start values are
             // captured.
@@ -55,12 +55,12 @@ public abstract class TransitionManager {
                 }
             }
             // Start values are captured now, before the caller changes the views.
-            transition2.captureValues(sceneRoot, true);
+            copy.captureValues(sceneRoot, true);
             Compat.exitScene(sceneRoot.getTag(2131231202));
             sceneRoot.setTag(2131231202, null);
             // One listener is registered for both attach-state and pre-draw events on the root.
             TransitionStarter listener = new TransitionStarter();
-            listener.transition = transition2;
+            listener.transition = copy;
             listener.sceneRoot = sceneRoot;
             sceneRoot.addOnAttachStateChangeListener(listener);
             sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
@@ -80,9 +80,9 @@ public abstract class TransitionManager {
             }
         }
 
-        KeyValueMap runningTransitions2 = new KeyValueMap();
-        weakRef = new WeakReference(runningTransitions2);
+        KeyValueMap fresh = new KeyValueMap();
+        weakRef = new WeakReference(fresh);
         runningTransitions.set(weakRef);
-        return runningTransitions2;
+        return fresh;
     }
 }

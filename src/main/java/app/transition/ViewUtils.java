@@ -27,7 +27,7 @@ public abstract class ViewUtils {
             impl = new ViewUtilsBase();
         }
 
-        transitionAlpha = new ViewProperty(Float.class, "translationAlpha", 5);
+        transitionAlpha = new ViewProperty(Float.class, "transitionAlpha", 5);
         new ViewProperty(Rect.class, "clipBounds", 6);
     }
 }

@@ -249,9 +249,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             ++this.lapCount;
             // Lap time is the time since the previous lap. With elapsed 12500 and last lap 10000,
             // the lap reads 00:02.500 and the total reads 00:12.500.
-            String currentLap = this.timeFormat.format(this.elapsedTime - this.lastLapTime);
+            String lapTime = this.timeFormat.format(this.elapsedTime - this.lastLapTime);
             String totalTime = this.timeFormat.format(this.elapsedTime);
-            this.currentLap = new Lap(this.lapCount, currentLap, totalTime);
+            this.currentLap = new Lap(this.lapCount, lapTime, totalTime);
             this.lapListView.setVisibility(0);
             // Inserted at index 0, so the newest lap is listed first.
             this.laps.add(NONE, this.currentLap);
