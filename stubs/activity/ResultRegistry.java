@@ -31,7 +31,7 @@ public class ResultRegistry {
         LifecycleContainer container = (LifecycleContainer) lifecycleContainers.get(key);
         ResultObserver observer = (ResultObserver) container.observers.get(0);
         observer.held = new Instrumentation.ActivityResult(resultCode, data);
-        observer.onStateChanged(container.lifecycle.c);
+        observer.onStateChanged(container.lifecycle.state);
         return true;
     }
 }

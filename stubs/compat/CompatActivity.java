@@ -16,7 +16,7 @@ public class CompatActivity extends Activity {
     public StateRegistryController savedStateRegistryController = new StateRegistryController();
     public ResultRegistry resultRegistry = new ResultRegistry(this);
     public AtomicInteger nextRequestCode = new AtomicInteger();
-    public t_2 lifecycleRegistry = new t_2();
+    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
     public ArrayList contextListeners = new ArrayList();
     public CompatDelegate delegate = new CompatDelegate(this);
 
@@ -42,17 +42,17 @@ public class CompatActivity extends Activity {
             ((ContextReadyListener) listener).onContextAvailable();
         }
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.moveTo(m_2.CREATED);
+        lifecycleRegistry.moveTo(Lifecycle.State.CREATED);
     }
 
     protected void onStart() {
         super.onStart();
-        lifecycleRegistry.moveTo(m_2.STARTED);
+        lifecycleRegistry.moveTo(Lifecycle.State.STARTED);
     }
 
     protected void onStop() {
         super.onStop();
-        lifecycleRegistry.moveTo(m_2.CREATED);
+        lifecycleRegistry.moveTo(Lifecycle.State.CREATED);
     }
 
     protected void onSaveInstanceState(Bundle outState) {

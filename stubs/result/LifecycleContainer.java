@@ -1,14 +1,14 @@
 // Stand-in for the activity-result library's holder of a key's lifecycle.
 package result;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 
 public class LifecycleContainer {
-    public t_2 lifecycle;
+    public LifecycleRegistry lifecycle;
     public ArrayList observers = new ArrayList();
 
-    public LifecycleContainer(t_2 lifecycle) {
+    public LifecycleContainer(LifecycleRegistry lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

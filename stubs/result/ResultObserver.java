@@ -3,7 +3,7 @@ package result;
 
 import activity.ResultRegistry;
 import android.app.Instrumentation;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import callback.ResultCallback;
 import support.IntentContract;
 
@@ -17,8 +17,8 @@ public class ResultObserver {
         this.contract = contract;
     }
 
-    public void onStateChanged(m_2 state) {
-        if (state.compareTo(m_2.STARTED) >= 0 && held != null) {
+    public void onStateChanged(Lifecycle.State state) {
+        if (state.compareTo(Lifecycle.State.STARTED) >= 0 && held != null) {
             callback.onActivityResult(contract.parseResult(held.getResultCode(), held.getResultData()));
             held = null;
         }

@@ -35,8 +35,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import result.LifecycleContainer;
 import result.ResultLauncher;
@@ -125,9 +125,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         ResultRegistry registry = resultRegistry;
         // The counter makes each registration key unique.
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
-        t_2 lifecycle = lifecycleRegistry;
-        if (lifecycle.c.compareTo(m_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c
+        LifecycleRegistry lifecycle = lifecycleRegistry;
+        if (lifecycle.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         registry.registerKey(key);
@@ -139,7 +139,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             container = new LifecycleContainer(lifecycle);
         }
         ResultObserver observer = new ResultObserver(registry, key, callback, contract);
-        container.lifecycle.a(observer);
+        container.lifecycle.addObserver(observer);
         container.observers.add(observer);
         containers.put(key, container);
         saveLauncher = new ResultLauncher(registry, key, contract);

@@ -4,16 +4,16 @@ package androidx.lifecycle;
 import result.ResultObserver;
 import java.util.ArrayList;
 
-public class t_2 {
-    public m_2 c = m_2.INITIALIZED;
+public class LifecycleRegistry {
+    public Lifecycle.State state = Lifecycle.State.INITIALIZED;
     public ArrayList observers = new ArrayList();
 
-    public void a(ResultObserver observer) {
+    public void addObserver(ResultObserver observer) {
         observers.add(observer);
     }
 
-    public void moveTo(m_2 state) {
-        c = state;
+    public void moveTo(Lifecycle.State state) {
+        this.state = state;
         for (Object observer : observers) {
             ((ResultObserver) observer).onStateChanged(state);
         }
