@@ -1,6 +1,6 @@
 package callback;
 
-import io.github.cyrilin.stopwatch.MainActivity;
+import io.github.cyrilin.stopwatch.*;
 
 public class ResultCallback {
     public MainActivity activity;
@@ -11,7 +11,7 @@ public class ResultCallback {
 
     public void onActivityResult(android.net.Uri uri) {
         if (uri != null && activity.writeLapsToFile(uri)) {
-            notice.Notice.make(activity.findViewById(2131231094), "saved").show();
+            notice.Notice.make(activity.findViewById(R.id.root), "saved").show();
         }
     }
 }

@@ -150,7 +150,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, intent);
         // Writes only for request code 1000 with RESULT_OK (-1) and a returned Uri.
         if (requestCode == 1000 && resultCode == -1 && intent.getData() != null && writeLapsToFile(intent.getData())) {
-            Notice.make(findViewById(2131231094), "saved").show();
+            Notice.make(findViewById(R.id.root), "saved").show();
         }
     }
 
@@ -159,8 +159,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         if (running) {
             // While stopped, the start button resumes timing and the lap button resets everything.
             if (startButton.equals(v)) {
-                startButton.setText(2131755186);
-                lapButton.setText(2131755066);
+                startButton.setText(R.string.stop);
+                lapButton.setText(R.string.lap);
                 // running must be false before the thread starts, because run() loops only while
                 // it is false.
                 running = false;
@@ -239,8 +239,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 task.addOnCompleteListener(new ReviewListener(this, reviewManager));
             }
         } else if (startButton.equals(v)) {
-            startButton.setText(2131755184);
-            lapButton.setText(2131755175);
+            startButton.setText(R.string.start);
+            lapButton.setText(R.string.reset);
             // Keeps the running total so the next start resumes from it. Setting running to true
             // ends the ticking loop.
             elapsedBase = elapsedTime;
@@ -265,8 +265,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        this.setContentView(2131427356);
-        Toolbar myToolbar = findViewById(2131231028);
+        this.setContentView(R.layout.activity_main);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         // Swaps in the toolbar as the action bar. It throws if the window decor already supplies
         // one.
         CompatDelegate delegate = getDelegate();
@@ -296,13 +296,13 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         // Throws when no action bar was set up.
         Objects.requireNonNull(supportActionBar);
         supportActionBar.configureDisplay();
-        this.startButton = (Button)this.findViewById(2131230818);
+        this.startButton = this.findViewById(R.id.start);
         this.startButton.setOnClickListener(this);
-        this.lapButton = (Button)this.findViewById(2131230820);
+        this.lapButton = this.findViewById(R.id.lap);
         this.lapButton.setOnClickListener(this);
-        this.timeText = (TextView)this.findViewById(2131231191);
+        this.timeText = this.findViewById(R.id.time);
         this.timeText.setText(this.timeFormat.format(0));
-        this.lapListView = (ListView)this.findViewById(2131230956);
+        this.lapListView = this.findViewById(R.id.laps);
         this.laps = new LinkedList();
         // The adapter shares the laps list, so changes to laps take effect after
         // notifyDataSetChanged.
@@ -330,7 +330,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131558400, menu);
+        this.getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -339,7 +339,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         // With no laps, only a notice is shown. Otherwise any selected item opens the document
         // picker.
         if (this.laps.size() == 0) {
-            Notice.make(this.findViewById(2131231094), "No lap data").show();
+            Notice.make(this.findViewById(R.id.root), "No lap data").show();
             return super.onOptionsItemSelected(item);
         } else {
             Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
@@ -355,7 +355,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             // Always writes UTF-8, whatever the platform default is.
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream, StandardCharsets.UTF_8));
             // Writes a header row of three string resources, then one comma-separated row per lap.
-            writer.write(this.getResources().getString(2131755067) + "," + this.getResources().getString(2131755068) + "," + this.getResources().getString(2131755182));
+            writer.write(this.getResources().getString(R.string.lap_number) + "," + this.getResources().getString(R.string.lap_time) + "," + this.getResources().getString(R.string.total_time));
             writer.newLine();
             // Laps are stored newest first, so the list is reversed to write the oldest first and
             // reversed again afterwards to restore the display order.

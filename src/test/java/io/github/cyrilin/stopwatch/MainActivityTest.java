@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     Toolbar toolbar() {
-        return a.findViewById(2131231028);
+        return a.findViewById(R.id.toolbar);
     }
 
     Intent save() {
@@ -149,7 +149,7 @@ public class MainActivityTest {
 
     @Test
     public void delayedTransitionFadesOutMovesThenFadesIn() {
-        ViewGroup root = start().findViewById(2131231094);
+        ViewGroup root = start().findViewById(R.id.root);
         ShadowChoreographer.setPaused(true);
         View time = a.timeText, list = a.lapListView;
         list.setVisibility(View.INVISIBLE);
