@@ -149,7 +149,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Writes only for request code 1000 with RESULT_OK (-1) and a returned Uri.
-        if (requestCode == 1000 && resultCode == -1 && intent.getData() != null && writeLapsToFile(intent.getData())) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && intent.getData() != null && writeLapsToFile(intent.getData())) {
             Notice.make(findViewById(R.id.root), "saved").show();
         }
     }
@@ -177,8 +177,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 elapsedTime = 0;
                 laps.clear();
                 lapAdapter.clear();
-                // 4 is View.INVISIBLE, which hides the emptied list but keeps its space.
-                lapListView.setVisibility(4);
+                // INVISIBLE hides the emptied list but keeps its space.
+                lapListView.setVisibility(View.INVISIBLE);
                 Context applicationContext = getApplicationContext();
                 // Falls back to the activity when no application context is available.
                 Context context = applicationContext == null ? this : applicationContext;
@@ -191,7 +191,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 // With no connector, the task is completed at once with error code -1, so
                 // ReviewListener still receives a result.
                 if (reviewClient.connector == null) {
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e("PlayCore",
                                 Logger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
                     }
@@ -227,7 +227,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                         // A count above zero before the increment means a connection already
                         // exists, so this only logs.
                         if (connector.requestCount.getAndIncrement() > 0) {
-                            if (Log.isLoggable("PlayCore", 3)) {
+                            if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                 Log.d("PlayCore", Logger.format(connector.logger.tag, "Already connected to the service.", new Object[0]));
                             }
                         }
@@ -252,7 +252,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             String lapTime = this.timeFormat.format(this.elapsedTime - this.lastLapTime);
             String totalTime = this.timeFormat.format(this.elapsedTime);
             this.currentLap = new Lap(this.lapCount, lapTime, totalTime);
-            this.lapListView.setVisibility(0);
+            this.lapListView.setVisibility(View.VISIBLE);
             // Inserted at index 0, so the newest lap is listed first.
             this.laps.add(NONE, this.currentLap);
             this.lapAdapter.notifyDataSetChanged();
